@@ -1,0 +1,5 @@
+package cybeVo.asPerMag.creInSe.concreteScreenMouse;
+
+public interface ScanCallback {
+	public void onPath(String path);
+}

@@ -1,0 +1,5 @@
+package cybeVo.asPerMag.creInSe.mostDe;
+
+public interface CompletionListener {
+	public void onDone();
+}
