@@ -1,0 +1,4 @@
+package cybeVo.onliCommand.database.orm;
+
+public class MappingContext {
+}

@@ -1,0 +1,6 @@
+package cybeVo.onliCommand.database.orm;
+
+import java.util.LinkedHashMap;
+
+public class Row extends LinkedHashMap<String, String> {
+}
