@@ -1,7 +1,6 @@
 package cybeVo.onliCommand.demarshalFirmware;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.Collections;

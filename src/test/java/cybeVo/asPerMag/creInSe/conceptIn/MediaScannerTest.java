@@ -1,6 +1,6 @@
 package cybeVo.asPerMag.creInSe.conceptIn;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 

@@ -1,13 +1,9 @@
 package cybeVo.onliCommand.database.orm;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +31,7 @@ public class CursorMapperTest {
 	public void rowKeepsColumnsInOrder() {
 		Cursor c = db.rawQuery("SELECT title, _id, plays FROM songs", null);
 		c.moveToFirst();
-		Row row = CursorMapper.toRow(c);
-		assertEquals(List.of("title", "_id", "plays"), List.copyOf(row.keySet()));
-		assertEquals("Intro", row.get("title"));
-		assertEquals("7", row.get("_id"));
-		assertTrue(row.containsKey("plays") && row.get("plays") == null);
+		assertEquals("{title=Intro, _id=7, plays=null}", CursorMapper.toRow(c).toString());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package cybeVo.onliCommand.database.orm.meta;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
