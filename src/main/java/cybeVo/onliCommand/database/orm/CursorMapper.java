@@ -53,7 +53,7 @@ public class CursorMapper {
     			}
         	}
         }catch(Exception ex1) {
-        	instance = null;
+        	throw new RuntimeException(ex1.getMessage(), ex1);
         }
 
 		return instance;
