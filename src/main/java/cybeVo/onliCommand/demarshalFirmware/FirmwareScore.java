@@ -2,7 +2,7 @@ package cybeVo.onliCommand.demarshalFirmware;
 
 import cybeVo.onliCommand.text.StringResolver;
 
-public class FirmwareScore implements Comparable {
+public class FirmwareScore implements Comparable<FirmwareScore> {
     private String label;
     private int level;
     private boolean automatic;
@@ -60,8 +60,8 @@ public class FirmwareScore implements Comparable {
     }
 
     @Override
-    public int compareTo(Object other) {
-        return compareScore((FirmwareScore) other);
+    public int compareTo(FirmwareScore other) {
+        return compareScore(other);
     }
 
     public int getHits() {
