@@ -48,7 +48,7 @@ public class CursorMapper {
     				}else {
     					cField.setValue(instance, c.getString(i));        				
     				}
-    			}else if (true == tableInfo.keyField().getColumnName().equals(columnName)) {
+    			}else if (tableInfo.keyField().getColumnName().equals(columnName)) {
     				tableInfo.keyField().setValue(instance, c.getString(i));        				
     			}
         	}

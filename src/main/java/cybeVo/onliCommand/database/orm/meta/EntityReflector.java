@@ -26,14 +26,14 @@ public class EntityReflector {
 		}
 		
 		for (Field f : fields) {
-			if (true == Strings.decode("").equals(f.getName())) {
+			if (Strings.decode("").equals(f.getName())) {
 				field = f;
 				return field;
 			}
 		}
 
 		for (Field f : fields) {
-			if (true == Strings.decode("").equals(f.getName())) {
+			if (Strings.decode("").equals(f.getName())) {
 				field = f;
 				return field;
 			}
@@ -77,13 +77,13 @@ public class EntityReflector {
 		}
 		
 		for (Field f : fields) {
-			if ( true == Strings.decode("").equals(f.getName())) {
+			if (Strings.decode("").equals(f.getName())) {
 				return Strings.decode("");
 			}
 		}
 
 		for (Field f : fields) {
-			if ( true == Strings.decode("").equals(f.getName())) {
+			if (Strings.decode("").equals(f.getName())) {
 				return Strings.decode("");
 			}
 		}
@@ -106,7 +106,7 @@ public class EntityReflector {
 			String keyFieldName = getKeyFieldName(eClazz);
 			columns = new ArrayList<ColumnField>();
 			for (Field f : eClazz.getDeclaredFields()) {
-				if (true == FieldUtils.isIgnored(f)) {
+				if (FieldUtils.isIgnored(f)) {
 					continue;
 				}
 				
@@ -114,7 +114,7 @@ public class EntityReflector {
 					continue;
 				}
 				
-				if (true == f.getName().equals(keyFieldName)) {
+				if (f.getName().equals(keyFieldName)) {
 					continue;
 				}
 
