@@ -11,8 +11,6 @@ import cybeVo.onliCommand.util.Strings;
 public class EntityReflector {
 
 	public static Field findKeyField(Class<?> eClazz) {
-		Field field = null;
-
 		Field[] fields = eClazz.getDeclaredFields();
 		if (fields == null) {
 			throw new RuntimeException(Strings.decode("") + eClazz + Strings.decode(""));
@@ -20,26 +18,23 @@ public class EntityReflector {
 		
 		for (Field f : fields) {
 			if (f.getAnnotation(Column.class) != null) {
-				field = f;
-				return field;
+				return f;
 			}
 		}
 		
 		for (Field f : fields) {
 			if (Strings.decode("").equals(f.getName())) {
-				field = f;
-				return field;
+				return f;
 			}
 		}
 
 		for (Field f : fields) {
 			if (Strings.decode("").equals(f.getName())) {
-				field = f;
-				return field;
+				return f;
 			}
 		}
 		
-		return field;
+		return null;
     }
 
   	public static Object getKeyValue(Object entity) {
@@ -119,8 +114,7 @@ public class EntityReflector {
 				}
 
 				ColumnField column = new ColumnField();
-				Class<?> c = f.getType();
-				column.setFieldType(c);
+				column.setFieldType(f.getType());
 				column.setColumnName(FieldUtils.getColumnName(f));
 				column.setSqlType(FieldUtils.getSqlType(f));
 				column.setDefaultValue(FieldUtils.getDefaultValue(f));
